@@ -13,7 +13,7 @@ class ModularSettingsPlugin : Plugin<Settings> {
         val rootPath = rootDir.toPath().normalize()
         val path: Path = rootPath.resolve("modules")
         // Only direct children of modules are scanned, and plain files are skipped.
-        for (subPath in Files.newDirectoryStream(path)) {
+        for (subPath in Files.newDirectoryStream(path).use { it.toList() }) {
             if (Files.isDirectory(subPath))
                 // Turns a relative path into a project path, e.g. modules/core/<codeName> becomes
                 // modules:core:<codeName>.
