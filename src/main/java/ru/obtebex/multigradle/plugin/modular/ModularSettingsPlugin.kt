@@ -2,7 +2,6 @@ package ru.obtebex.multigradle.plugin.modular
 
 import java.io.File
 import java.nio.file.Files
-import java.nio.file.Path
 
 import org.gradle.api.Plugin
 import org.gradle.api.initialization.Settings
@@ -11,9 +10,9 @@ import ru.obtebex.multigradle.util.Platform
 class ModularSettingsPlugin : Plugin<Settings> {
     override fun apply(target: Settings) = with(target) {
         val rootPath = rootDir.toPath().normalize()
-        val path: Path = rootPath.resolve("modules")
+        val modulesPath = rootPath.resolve("modules")
         // Only direct children of modules are scanned, and plain files are skipped.
-        for (subPath in Files.newDirectoryStream(path).use { it.toList() }) {
+        for (subPath in Files.newDirectoryStream(modulesPath).use { it.toList() }) {
             if (Files.isDirectory(subPath))
                 // Turns a relative path into a project path, e.g. modules/core/<codeName> becomes
                 // modules:core:<codeName>.
